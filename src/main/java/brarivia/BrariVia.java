@@ -141,11 +141,11 @@ public class BrariVia extends JTable {
     public void addRowResultSet(ResultSet rRow) throws Exception {
         if(rRow.first()){
             do{
-                String row = "";
+                String[] row = new String[getColumnCount()];
                 for(int i = 1; i <= getColumnCount(); i++){
-                    row += rRow.getString(i) + ",";
+                    row[i - 1] = rRow.getString(i);
                 }
-                addRow(row.split(","));
+                addRow(row);
             }while(rRow.next());
         }
     }

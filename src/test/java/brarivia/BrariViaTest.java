@@ -98,7 +98,7 @@ public class BrariViaTest {
             Statement st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                     ResultSet.CONCUR_READ_ONLY);
             st.execute("CREATE TABLE BOOK(ID INT, TITLE VARCHAR(20))");
-            st.execute("INSERT INTO BOOK VALUES (1, 'Emma'), (2, 'Kim')");
+            st.execute("INSERT INTO BOOK VALUES (1, 'Emma'), (2, 'Kim, Ann'), (3, NULL)");
             BrariVia table = table(3, 2);
             table.addColumnResultSet(st.executeQuery("SHOW COLUMNS FROM BOOK"));
             assertEquals(0, table.getRowCount());
@@ -106,11 +106,12 @@ public class BrariViaTest {
             assertEquals("TITLE", table.getColumnName(1));
 
             table.addRowResultSet(st.executeQuery("SELECT * FROM BOOK ORDER BY ID"));
-            table.addRowResultSet(st.executeQuery("SELECT * FROM BOOK WHERE ID > 2"));
-            assertEquals(2, table.getRowCount());
+            table.addRowResultSet(st.executeQuery("SELECT * FROM BOOK WHERE ID > 3"));
+            assertEquals(3, table.getRowCount());
             assertEquals("1", table.getValueAt(0, 0));
             assertEquals("Emma", table.getValueAt(0, 1));
-            assertEquals("Kim", table.getValueAt(1, 1));
+            assertEquals("Kim, Ann", table.getValueAt(1, 1));
+            assertEquals(null, table.getValueAt(2, 1));
         }
     }
 }
