@@ -41,11 +41,11 @@ public class BrariVia extends JTable {
     public void setColumnWidthRatio(int...columnRatio) {
 
         int totalColumnWidth = this.columnModel.getTotalColumnWidth();
-        int totalColumnRatin = 0;
+        int totalColumnRatio = 0;
         for (int cR : columnRatio) {
-            totalColumnRatin += cR;
+            totalColumnRatio += cR;
         }
-        float avgColumnWidth = (float) totalColumnWidth / (float) totalColumnRatin;
+        float avgColumnWidth = (float) totalColumnWidth / totalColumnRatio;
 
         for (int i = 0; i < getColumnCount(); i++) {
 
