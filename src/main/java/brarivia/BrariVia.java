@@ -17,7 +17,7 @@ public class BrariVia extends JTable {
     private Color headerBackgroudColor;
     private Color headerForgroudColor;
 
-    private DefaultTableCellRenderer dr = new DefaultTableCellRenderer();
+    private DefaultTableCellRenderer headerRenderer = new DefaultTableCellRenderer();
 
     @Override
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
@@ -124,8 +124,8 @@ public class BrariVia extends JTable {
 
     public void setHeaderBackgroudColor(Color headerBackgroudColor) {
         this.headerBackgroudColor = headerBackgroudColor;
-        dr.setBackground(headerBackgroudColor);
-        (this.getTableHeader()).setDefaultRenderer(dr);
+        headerRenderer.setBackground(headerBackgroudColor);
+        this.getTableHeader().setDefaultRenderer(headerRenderer);
     }
 
     public Color getHeaderForgroudColor() {
@@ -134,8 +134,8 @@ public class BrariVia extends JTable {
 
     public void setHeaderForgroudColor(Color headerForgroudColor) {
         this.headerForgroudColor = headerForgroudColor;
-        dr.setForeground(headerForgroudColor);
-        (this.getTableHeader()).setDefaultRenderer(dr);
+        headerRenderer.setForeground(headerForgroudColor);
+        this.getTableHeader().setDefaultRenderer(headerRenderer);
     }
     
     public void addRowResultSet(ResultSet rRow) throws Exception {
